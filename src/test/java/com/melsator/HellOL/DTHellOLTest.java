@@ -88,6 +88,7 @@ public class DTHellOLTest {
 		pay.answerPaid = true;
 		assertEquals(List.of("IAP 2 true"), after(() -> DTHellOL.IAPPay(3, "Gems", "100gems", 19.9f)));
 		assertTrue(pay.confirmedOrders.get(0).startsWith("3-i-"));
+		assertFalse(pay.payViewOpen);
 		assertEquals(List.of("IAP 0 false"), after(() -> DTHellOL.IAPPay(3, "Gem", "1gem", 8.9f)));
 		assertEquals(List.of("IAP 1 true"), after(() -> DTHellOL.IAPPay(3, "Gem", "1gem", 9f)));
 		assertEquals(List.of("IAP 15 true"), after(() -> DTHellOL.IAPPay(15, "Hero", "hero", 9f)));
