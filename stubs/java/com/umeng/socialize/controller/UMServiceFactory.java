@@ -8,9 +8,6 @@ public class UMServiceFactory {
 	private static final Map<String, UMSocialService> services = new HashMap<String, UMSocialService>();
 
 	public static UMSocialService getUMSocialService(String descriptor, RequestType type) {
-		if (!services.containsKey(descriptor)) {
-			services.put(descriptor, new UMSocialService());
-		}
-		return services.get(descriptor);
+		return services.computeIfAbsent(descriptor, name -> new UMSocialService());
 	}
 }

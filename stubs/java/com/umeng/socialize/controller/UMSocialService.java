@@ -64,6 +64,6 @@ public class UMSocialService {
 
 	public void getFriends(Context context, SocializeListeners.FetchFriendsListener listener, SHARE_MEDIA platform) {
 		listener.onStart();
-		listener.onComplete(OK, new ArrayList<UMFriend>(followed.getOrDefault(platform, new ArrayList<UMFriend>())));
+		listener.onComplete(OK, new ArrayList<UMFriend>(followed.getOrDefault(platform, List.of())));
 	}
 }
