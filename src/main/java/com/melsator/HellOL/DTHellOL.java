@@ -358,15 +358,13 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
 
  		sInstance.runOnUiThread(new Runnable() {
  			public void run() {
-		 		try {
-		 			FileInputStream fis = new FileInputStream(imgPath);
+		 		try (FileInputStream fis = new FileInputStream(imgPath)) {
 		 			byte[] data = new byte[fis.available()];
 		 			TapjoyLog.d(TAG, "CXX SNS IMG Size:---->" + fis.available() / 1024.0F);
 		 			fis.read(data);
 
 		 			sInstance.umSocialService.registerListener(sInstance.mSnsPostListener);
 		 			sInstance.umSocialService.shareTo(sInstance, content, data);
-		 			fis.close();
 		 		} catch (Exception e) {
 
 
@@ -454,19 +452,26 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
  						@Override
  						public void onError(SocializeException e,
  								SHARE_MEDIA platform) {
-								
+ 							sInstance.runOnGLThread(new Runnable() {
+ 								@Override
+ 								public void run() {
+ 									nativeSNSPostResult(false);
+ 								}
+ 							});
 							}
 							
 							@Override
  						public void onComplete(Bundle value, SHARE_MEDIA platform) {
  							if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
  								followSinaWeiboR();
+ 							} else {
+ 								onError(null, platform);
  							}
  						}
  						
  						@Override
  						public void onCancel(SHARE_MEDIA platform) {
-							
+ 							onError(null, platform);
  						}
  					});
  				}
@@ -545,17 +550,26 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
  						@Override
  						public void onError(SocializeException e,
  								SHARE_MEDIA platform) {
+ 							sInstance.runOnGLThread(new Runnable() {
+ 								@Override
+ 								public void run() {
+ 									nativeSNSPostResult(false);
+ 								}
+ 							});
  						}
  						
  						@Override
  						public void onComplete(Bundle value, SHARE_MEDIA platform) {
  							if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
  								followTencentWeiboR();
+ 							} else {
+ 								onError(null, platform);
  							}
  						}
  						
  						@Override
  						public void onCancel(SHARE_MEDIA platform) {
+ 							onError(null, platform);
  						}
  					});
  				}
