@@ -92,8 +92,8 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.AdWallOnDestory();
-		this.SNSOnDestory();
+		this.AdWallOnDestroy();
+		this.SNSOnDestroy();
 		this.IAPOnDestroy();
 		sInstance = null;
 	}
@@ -326,7 +326,7 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
  		umSocialService.getConfig().closeTencentWBSso();
  	}
  	
- 	private void SNSOnDestory() {
+ 	private void SNSOnDestroy() {
  		umSocialService.unregisterListener(mSnsPostListener);
  	}
  	
@@ -813,7 +813,7 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
         TapjoyConnect.getTapjoyConnectInstance().appPause();
 	}
 
-	private void AdWallOnDestory() {
+	private void AdWallOnDestroy() {
 		AppConnect.getInstance(this).close();
 	}
 
