@@ -684,14 +684,14 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
 	}
 	
 	@Override
-	public void onPointBalanceChange(final int arg0) {
-		if (arg0 > 0) {
-			boolean bSpend = PointsManager.getInstance(this).spendPoints(arg0);
+	public void onPointBalanceChange(final int points) {
+		if (points > 0) {
+			boolean bSpend = PointsManager.getInstance(this).spendPoints(points);
 			if (bSpend) {
 				this.runOnGLThread(new Runnable() {			
 					@Override
 					public void run() {
-						nativeADSSaveReward(arg0);
+						nativeADSSaveReward(points);
 					}
 				});
 			}
