@@ -347,7 +347,7 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
  				
  				@Override
  				public void run() {
- 					nativeSNSPostResult(eCode == 200 ? true : false);
+ 					nativeSNSPostResult(eCode == 200);
  				}
  			});        
          }  
@@ -424,7 +424,7 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
 		           			 				
 		           			 				@Override
 		           			 				public void run() {
-		           			 					nativeSNSPostResult(eCode == 200 ? true : false);
+		           			 					nativeSNSPostResult(eCode == 200);
 		           			 				}
 		           			 			});        
 										
@@ -522,7 +522,7 @@ public class DTHellOL extends Cocos2dxActivity implements AdUtilityListener, Poi
  				 				
  				 				@Override
  				 				public void run() {
- 				 					nativeSNSPostResult(eCode == 200 ? true : false);
+ 				 					nativeSNSPostResult(eCode == 200);
  				 				}
  				 			});        
 
